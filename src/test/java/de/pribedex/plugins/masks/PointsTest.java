@@ -1,0 +1,58 @@
+package de.pribedex.plugins.masks;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.junit.jupiter.api.Test;
+
+import standin.StandInPlayer;
+
+/**
+ * Jobs 1 with MySQL.connect, 5 and 6: Mask Points in table maskpoints.
+ */
+class PointsTest extends PluginTest {
+
+   @Test
+   void aJoiningPlayerGetsOneRowWithNoPoints() throws Exception {
+      startWithMySQL();
+      assertEquals(-1, points("Alex"));
+      StandInPlayer alex = server.join("Alex");
+      assertEquals(0, points("Alex"));
+      server.callEvent(new PlayerJoinEvent(alex));
+      // one row for Alex
+      assertEquals(1, sql("UPDATE maskpoints SET Points = 0 WHERE Name = ?", "Alex"));
+   }
+
+   @Test
+   void changeAddsRemovesAndSetsPoints() throws Exception {
+      startWithMySQL();
+      server.console("op Steve");
+      server.console("Alex maskedfaces");
+      StandInPlayer steve = server.join("Steve");
+      String prefix = "§7[§2MaskedFaces§7] ";
+
+      server.console("Steve maskedfaces change Alex add 40");
+      assertEquals(prefix + "§6You've add §2Alex §d40 §6Points.", last(steve));
+      server.console("Steve maskedfaces change Alex rem 15");
+      assertEquals(prefix + "§6You've removed §2Alex §d15 §6Points.", last(steve));
+      assertEquals(25, points("Alex"));
+
+      server.console("Steve maskedfaces change Alex rem 99");
+      assertEquals(prefix + "§2Alex §chas then less than §a0 §cPoints!", last(steve));
+      server.console("Steve maskedfaces change Alex set -1");
+      assertEquals(prefix + "§2Alex §chas then less than §a0 §cPoints!", last(steve));
+      server.console("Steve maskedfaces change Alex set x");
+      assertEquals(prefix + "§c<value> must be a number!", last(steve));
+      server.console("Steve maskedfaces change Nobody add 1");
+      assertEquals(prefix + "§7The Player §cNobody §7is not online!", last(steve));
+      server.console("Steve maskedfaces change Alex give 1");
+      assertEquals(prefix + "§cUnknown command!", last(steve));
+      server.console("Alex maskedfaces change Alex add 1");
+      assertEquals("§2Too few permissions: \n§c- maskedfaces.cmds.change", last(server.join("Alex")));
+      assertEquals(25, points("Alex"));
+
+      server.console("Steve maskedfaces change Alex set 7");
+      assertEquals(prefix + "§6You've set the Points of §2Alex §6to §d7 §6.", last(steve));
+      assertEquals(7, points("Alex"));
+   }
+}
