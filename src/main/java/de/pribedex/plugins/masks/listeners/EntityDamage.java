@@ -29,11 +29,13 @@ public class EntityDamage implements Listener{
 				Player p = (Player) e.getDamager();
 				if(e.getEntity() instanceof Player) {
 					Player target = (Player) e.getEntity();
+					try{
 					if(target.getInventory().getHelmet().getItemMeta().getDisplayName().equalsIgnoreCase(blackm.getName())) {
 						if(target.hasPotionEffect(PotionEffectType.BLINDNESS)) {
 							target.removePotionEffect(PotionEffectType.BLINDNESS);
 						}
 					}
+					}catch(Exception ex) {}
 				}
 				if(p.getInventory().getHelmet().getItemMeta().getDisplayName().equalsIgnoreCase(blackm.getName())) {
 					LivingEntity ent = (LivingEntity) e.getEntity();

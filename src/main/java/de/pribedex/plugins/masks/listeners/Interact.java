@@ -102,9 +102,9 @@ public class Interact implements Listener{
 	private boolean thruli4 = false;
 	private boolean thruli5 = false;
 	/**
-	 * Set by any click in the Treasure Hunter create screen. While it is true, Apply stores a Mask
-	 * Core under MaskCoreTreasure instead of MaskCore. Only true is ever assigned to it here, so
-	 * it stays set for the life of the listener.
+	 * Set by any click in the Treasure Hunter create screen and cleared by any click in the Black
+	 * Mask create screen. While it is true, Apply stores a Mask Core under MaskCoreTreasure
+	 * instead of MaskCore.
 	 */
 	private boolean treasure = false;
 	
@@ -202,25 +202,25 @@ public class Interact implements Listener{
 									thereEntities = true;
 								}
 							}
-							// Squid, chicken and rabbit are teleported too, but they do not set
-							// thereEntities. If only these are found, the player gets the "no
-							// Entities" message and no use is spent.
 							if(en instanceof Squid){
 								Squid squid = (Squid)en;
 								if(squid.hasPotionEffect(PotionEffectType.WATER_BREATHING)){
 									squid.teleport(p);
+									thereEntities = true;
 								}
 							}
 							if(en instanceof Chicken){
 								Chicken chicken = (Chicken)en;
 								if(chicken.hasPotionEffect(PotionEffectType.WATER_BREATHING)){
 									chicken.teleport(p);
+									thereEntities = true;
 								}
 							}
 							if(en instanceof Rabbit){
 								Rabbit rabbit = (Rabbit)en;
 								if(rabbit.hasPotionEffect(PotionEffectType.WATER_BREATHING)){
 									rabbit.teleport(p);
+									thereEntities = true;
 								}
 							}
 						}
@@ -759,6 +759,7 @@ public class Interact implements Listener{
 		//Masks.craft-helmet.BlackMask.function
 		if(e.getInventory().getName().equalsIgnoreCase("§3Create "+blackm.getName())){
 			e.setCancelled(true);
+			treasure = false;
 			if(e.getCurrentItem().getType() == Material.EYE_OF_ENDER){
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§dMask Core")){
 					Inventory inv = Bukkit.createInventory(null, InventoryType.DISPENSER, "§6Use Items");
@@ -832,8 +833,8 @@ public class Interact implements Listener{
 		//Masks.craft-helmet.TreasureHunterMask.function
 		if(e.getInventory().getName().equalsIgnoreCase("§3Create "+treasm.getName())){
 			e.setCancelled(true);
-			// Set on any click in this screen, before the item is checked. Only true is ever
-			// assigned to it in this class.
+			// Set on any click in this screen, before the item is checked. A click in the Black
+			// Mask create screen clears it.
 			treasure = true;
 			// Re-read on every click in this screen, so the helmet check below sees the stored
 			// counts.
@@ -1229,10 +1230,10 @@ public class Interact implements Listener{
 						cfgAmount.save(fileAmount);
 						p.closeInventory();
 					}
-					// Where a Mask Core goes is decided by the treasure flag, not by which create
-					// screen opened this deposit window. After any click in the Treasure Hunter
-					// create screen, every later Mask Core deposit is stored under
-					// MaskCoreTreasure.
+					// Where a Mask Core goes is decided by the treasure flag, that is by the create
+					// screen clicked last: after a click in the Treasure Hunter create screen, Mask
+					// Core deposits are stored under MaskCoreTreasure until a click in the Black
+					// Mask create screen.
 					if(e.getInventory().getItem(4).getType() == Material.EYE_OF_ENDER && e.getInventory().getItem(4).getItemMeta().getDisplayName().equalsIgnoreCase("§dMask Core")){
 						if(treasure==true){
 							amountMasCoreTrea = e.getInventory().getItem(4).getAmount();
@@ -1258,12 +1259,16 @@ public class Interact implements Listener{
 					}
 					
 					// Each Apply of a Thrux Liquid fills the next unfilled of the five slots, 1 to
-					// 5 in that order. The order is kept by the shared thruli flags, so which slot
-					// a deposit lands in depends on every earlier deposit through this listener,
-					// by any player. Once all five flags are true, further Thrux Liquid applies
-					// store nothing.
+					// 5 in that order. The thruli flags are read from this player's stored counts,
+					// so a deposit fills the player's first empty slot. Once all five are filled,
+					// further Thrux Liquid applies store nothing.
 					if(e.getInventory().getItem(4).getType() == Material.POTION && e.getInventory().getItem(4).getDurability()==16451){
 						if(e.getInventory().getItem(4).getItemMeta().getDisplayName().equalsIgnoreCase("§eThrux Liquid")){
+							thruli1 = cfgAmount.getInt(p.getUniqueId().toString()+".amount.ThruxLiquid1") > 0;
+							thruli2 = cfgAmount.getInt(p.getUniqueId().toString()+".amount.ThruxLiquid2") > 0;
+							thruli3 = cfgAmount.getInt(p.getUniqueId().toString()+".amount.ThruxLiquid3") > 0;
+							thruli4 = cfgAmount.getInt(p.getUniqueId().toString()+".amount.ThruxLiquid4") > 0;
+							thruli5 = cfgAmount.getInt(p.getUniqueId().toString()+".amount.ThruxLiquid5") > 0;
 							if(thruli1 == false){
 								thruli1 = true;
 								amountThruLi1 = e.getInventory().getItem(4).getAmount();

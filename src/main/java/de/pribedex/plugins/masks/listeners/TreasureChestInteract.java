@@ -61,13 +61,12 @@ public class TreasureChestInteract implements Listener {
 						int item = rand.nextInt(100);
 						int number = rand.nextInt(121);
 						int value = 10 + number;
-						// isNotNumber reads lastItem, so it must be set before that call. It keeps
-						// the raw roll, taken before 0 is turned into 1.
-						lastItem = item;
-						
 						if(item == 0) {
 							item = 1;
 						}
+						// isNotNumber reads lastItem, so it must be set before that call. It keeps
+						// the roll after 0 is turned into 1, so a roll never pays both.
+						lastItem = item;
 						
 						// Each reward list holds 9 roll numbers. Rolls 0 and 1 both pay here,
 						// since 0 was turned into 1.
@@ -161,12 +160,19 @@ public class TreasureChestInteract implements Listener {
 								if(PointsManager.getPoints(p) >= 50) {
 									PointsManager.remPoints(p, 50);
 									
-									// The roll is 0 to 5. A roll of 0 is treated as 1, so the
-									// Darkened Blade comes up on 2 of 6 rolls.
+									// The roll is 0 to 5. A roll of 0 is treated as 1 and a roll
+									// of 5 as 4, so the Darkened Blade and the Protected
+									// Chestplate each come up on 2 of 6 rolls.
 									int item = rand.nextInt(6);
 									
 									if(item == 0) {
 										item = 1;
+									}
+									if(item == 5) {
+										item = 4;
+									}
+									if(item == 6) {
+										item = 5;
 									}
 									
 									if(item == 1) {
@@ -240,13 +246,6 @@ public class TreasureChestInteract implements Listener {
 											p.sendMessage(" ");
 										}
 										p.getInventory().addItem(prot);
-									}
-									
-									if(item == 5) {
-										item = 4;
-									}
-									if(item == 6) {
-										item = 5;
 									}
 								}else {
 									p.sendMessage(main.prefix + "§cYou need at least §e50 §cMask Points to open a Treasure Chest!");
