@@ -154,8 +154,7 @@ public class TreasureChestInteract implements Listener {
 					e.setCancelled(true);
 					// Ender chests cost 50 points and need a gold helmet whose display name
 					// matches the mask name, ignoring case.
-					if(p.getInventory().getHelmet() != null) {
-						if(p.getInventory().getHelmet().getType() == Material.GOLD_HELMET) {
+					if(p.getInventory().getHelmet() != null && p.getInventory().getHelmet().getType() == Material.GOLD_HELMET) {
 							if(p.getInventory().getHelmet().getItemMeta().getDisplayName().equalsIgnoreCase(treasureHunterMask.getName())) {
 								if(PointsManager.getPoints(p) >= 50) {
 									PointsManager.remPoints(p, 50);
@@ -256,7 +255,6 @@ public class TreasureChestInteract implements Listener {
 						}else {
 							p.sendMessage(main.prefix + "§cYou need to wear the " + treasureHunterMask.getName() + "§c to open this Chest.");
 						}
-					}
 				}
 			}
 			// This also runs after chest handling, so a sneak-click on a chest while holding one
