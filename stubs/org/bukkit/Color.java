@@ -1,16 +1,9 @@
-// Stand-in for the Bukkit 1.8 API (org.bukkit.Color): an RGB colour.
+// Stand-in for the Bukkit 1.8 API (org.bukkit.Color): the colours the plug-in dyes with.
 package org.bukkit;
 
 public final class Color {
-   public static final Color BLACK = new Color(0x000000);
+   public static final Color BLACK = new Color();
 
-   private final int rgb;
-
-   private Color(int rgb) {
-      this.rgb = rgb;
-   }
-
-   public int asRGB() {
-      return rgb;
+   private Color() {
    }
 }

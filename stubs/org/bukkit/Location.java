@@ -14,20 +14,8 @@ public class Location {
       this.z = z;
    }
 
-   public World getWorld() {
-      return world;
-   }
-
-   public double getX() {
-      return x;
-   }
-
    public double getY() {
       return y;
-   }
-
-   public double getZ() {
-      return z;
    }
 
    /**

@@ -5,13 +5,11 @@ public class PotionEffect {
    private final PotionEffectType type;
    private final int duration;
    private final int amplifier;
-   private final boolean ambient;
 
    public PotionEffect(PotionEffectType type, int duration, int amplifier, boolean ambient) {
       this.type = type;
       this.duration = duration;
       this.amplifier = amplifier;
-      this.ambient = ambient;
    }
 
    public PotionEffect(PotionEffectType type, int duration, int amplifier) {
@@ -28,9 +26,5 @@ public class PotionEffect {
 
    public int getAmplifier() {
       return amplifier;
-   }
-
-   public boolean isAmbient() {
-      return ambient;
    }
 }

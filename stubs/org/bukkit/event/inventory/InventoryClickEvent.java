@@ -19,10 +19,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
       this.rawSlot = rawSlot;
    }
 
-   public InventoryView getView() {
-      return view;
-   }
-
    public HumanEntity getWhoClicked() {
       return view.getPlayer();
    }
@@ -32,10 +28,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
     */
    public Inventory getInventory() {
       return view.getTopInventory();
-   }
-
-   public int getRawSlot() {
-      return rawSlot;
    }
 
    /**

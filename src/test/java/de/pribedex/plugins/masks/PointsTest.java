@@ -1,6 +1,10 @@
 package de.pribedex.plugins.masks;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.sql.Connection;
 
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.junit.jupiter.api.Test;
@@ -13,14 +17,19 @@ import standin.StandInPlayer;
 class PointsTest extends PluginTest {
 
    @Test
-   void aJoiningPlayerGetsOneRowWithNoPoints() throws Exception {
+   void aJoiningPlayerGetsOneRowWithNoPointsAndDisablingDisconnects() throws Exception {
       startWithMySQL();
+      Connection con = (Connection) server.plugin.getClass().getClassLoader()
+            .loadClass("de.pribedex.plugins.masks.mysql.MySQL").getField("con").get(null);
+      assertFalse(con.isClosed());
       assertEquals(-1, points("Alex"));
       StandInPlayer alex = server.join("Alex");
       assertEquals(0, points("Alex"));
       server.callEvent(new PlayerJoinEvent(alex));
       // one row for Alex
       assertEquals(1, sql("UPDATE maskpoints SET Points = 0 WHERE Name = ?", "Alex"));
+      server.stop();
+      assertTrue(con.isClosed());
    }
 
    @Test
