@@ -18,7 +18,6 @@ import standin.StandInPlayer;
  * Jobs 16, 17, 18 and 20: Treasure and Ancient chests, the kept items and the Sealed Ice Sculpture.
  */
 class ChestTest extends PluginTest {
-   static final String PREFIX = "§7[§2MaskedFaces§7] ";
    static final Block CHEST = () -> Material.CHEST;
    static final Block ENDER_CHEST = () -> Material.ENDER_CHEST;
 

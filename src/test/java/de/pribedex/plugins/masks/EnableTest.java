@@ -65,7 +65,7 @@ class EnableTest extends PluginTest {
       start();
       StandInPlayer steve = server.join("Steve");
       server.command(steve, "maskedfaces");
-      assertEquals("§7[§2MaskedFaces§7] §7Masked Faces version §6" + server.plugin.getDescription().getVersion()
+      assertEquals(PREFIX + "§7Masked Faces version §6" + server.plugin.getDescription().getVersion()
             + "§7.", last(steve));
       assertEquals("1.0", server.plugin.getDescription().getVersion());
    }

@@ -94,13 +94,13 @@ class MaskMenuTest extends PluginTest {
       open(steve, 10, 10, 10, 20);
       deposit(steve, ItemUtils.make(Material.IRON_INGOT, 1, "§cSilver"));
       open(steve, 10, 10, 10, 25);
-      assertEquals("§7[§2MaskedFaces§7] §cThe Amount of §dWitches Wart §cisn't §92§c!", last(steve));
+      assertEquals(PREFIX + "§cThe Amount of §dWitches Wart §cisn't §92§c!", last(steve));
       assertEquals(0, count(steve, "§dMask Core"));
 
       open(steve, 10, 10, 10, 10);
       deposit(steve, ItemUtils.make(Material.NETHER_STALK, 2, "§cWitches Wart"));
       open(steve, 10, 10, 10, 25);
-      assertEquals("§7[§2MaskedFaces§7] §7You've got a §dMask Core§7!", last(steve));
+      assertEquals(PREFIX + "§7You've got a §dMask Core§7!", last(steve));
       assertEquals(1, count(steve, "§dMask Core"));
       assertEquals(0, read("amounts.yml").getInt(StandInPlayer.uuid("Steve") + ".amount.WitchesWart"));
 
@@ -126,10 +126,10 @@ class MaskMenuTest extends PluginTest {
       open(steve, 12, 10, 10, 10);
       deposit(steve, ItemUtils.make(Material.INK_SACK, 8, 0, "§dMagical Ink"));
       open(steve, 12, 10, 10, 25);
-      assertEquals("§7[§2MaskedFaces§7] §cYou have too few §eMask Points§c!", last(steve));
+      assertEquals(PREFIX + "§cYou have too few §eMask Points§c!", last(steve));
       setPoints("Steve", 60);
       open(steve, 12, 10, 10, 25);
-      assertEquals("§7[§2MaskedFaces§7] §7You've unlocked the " + BLACK + "§7!", last(steve));
+      assertEquals(PREFIX + "§7You've unlocked the " + BLACK + "§7!", last(steve));
       assertEquals(10, points("Steve"));
       assertTrue(read("unlocked.yml").getBoolean(StandInPlayer.uuid("Steve") + ".unlocked.blackmask"));
 
@@ -148,7 +148,7 @@ class MaskMenuTest extends PluginTest {
             deposit(player, ItemUtils.make(Material.POTION, 1, 16451, "§eThrux Liquid"));
          }
          open(player, 12, 10, 12, 25);
-         assertEquals("§7[§2MaskedFaces§7] §7You've unlocked the " + TREASURE + "§7!", last(player));
+         assertEquals(PREFIX + "§7You've unlocked the " + TREASURE + "§7!", last(player));
          assertEquals(0, points(name));
       }
    }

@@ -44,7 +44,6 @@ import standin.StandInPlayer;
  * Jobs 13, 14, 15 and 19: special mobs, their rewards, the Black Mask in combat and the Magnetical Staff.
  */
 class MobTest extends PluginTest {
-   static final String PREFIX = "§7[§2MaskedFaces§7] ";
 
    <T extends LivingEntity> T special(Class<T> type) {
       T mob = server.world.spawn(new Location(server.world, 5, 70, 5), type);

@@ -29,6 +29,7 @@ import standin.StandInServer;
  */
 abstract class PluginTest {
    static final File FOLDER = new File("plugins/MaskedFaces");
+   static final String PREFIX = "§7[§2MaskedFaces§7] ";
    StandInServer server;
 
    @BeforeEach

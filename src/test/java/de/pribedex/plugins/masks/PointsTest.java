@@ -38,30 +38,29 @@ class PointsTest extends PluginTest {
       server.console("op Steve");
       server.console("Alex maskedfaces");
       StandInPlayer steve = server.join("Steve");
-      String prefix = "§7[§2MaskedFaces§7] ";
 
       server.console("Steve maskedfaces change Alex add 40");
-      assertEquals(prefix + "§6You've add §2Alex §d40 §6Points.", last(steve));
+      assertEquals(PREFIX + "§6You've add §2Alex §d40 §6Points.", last(steve));
       server.console("Steve maskedfaces change Alex rem 15");
-      assertEquals(prefix + "§6You've removed §2Alex §d15 §6Points.", last(steve));
+      assertEquals(PREFIX + "§6You've removed §2Alex §d15 §6Points.", last(steve));
       assertEquals(25, points("Alex"));
 
       server.console("Steve maskedfaces change Alex rem 99");
-      assertEquals(prefix + "§2Alex §chas then less than §a0 §cPoints!", last(steve));
+      assertEquals(PREFIX + "§2Alex §chas then less than §a0 §cPoints!", last(steve));
       server.console("Steve maskedfaces change Alex set -1");
-      assertEquals(prefix + "§2Alex §chas then less than §a0 §cPoints!", last(steve));
+      assertEquals(PREFIX + "§2Alex §chas then less than §a0 §cPoints!", last(steve));
       server.console("Steve maskedfaces change Alex set x");
-      assertEquals(prefix + "§c<value> must be a number!", last(steve));
+      assertEquals(PREFIX + "§c<value> must be a number!", last(steve));
       server.console("Steve maskedfaces change Nobody add 1");
-      assertEquals(prefix + "§7The Player §cNobody §7is not online!", last(steve));
+      assertEquals(PREFIX + "§7The Player §cNobody §7is not online!", last(steve));
       server.console("Steve maskedfaces change Alex give 1");
-      assertEquals(prefix + "§cUnknown command!", last(steve));
+      assertEquals(PREFIX + "§cUnknown command!", last(steve));
       server.console("Alex maskedfaces change Alex add 1");
       assertEquals("§2Too few permissions: \n§c- maskedfaces.cmds.change", last(server.join("Alex")));
       assertEquals(25, points("Alex"));
 
       server.console("Steve maskedfaces change Alex set 7");
-      assertEquals(prefix + "§6You've set the Points of §2Alex §6to §d7 §6.", last(steve));
+      assertEquals(PREFIX + "§6You've set the Points of §2Alex §6to §d7 §6.", last(steve));
       assertEquals(7, points("Alex"));
    }
 }
