@@ -87,21 +87,13 @@ public class StandInInventory implements Inventory {
       return left;
    }
 
-   public boolean contains(ItemStack item) {
+   public boolean containsAtLeast(ItemStack item, int amount) {
       for (ItemStack stack : contents) {
-         if (item != null && item.equals(stack)) {
-            return true;
+         if (item != null && item.isSimilar(stack)) {
+            amount -= stack.getAmount();
          }
       }
-      return false;
-   }
-
-   public void remove(ItemStack item) {
-      for (int slot = 0; slot < contents.length; slot++) {
-         if (item.equals(contents[slot])) {
-            contents[slot] = null;
-         }
-      }
+      return amount <= 0;
    }
 
    static class OfPlayer extends StandInInventory implements PlayerInventory {

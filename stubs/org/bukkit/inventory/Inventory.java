@@ -28,12 +28,7 @@ public interface Inventory {
    HashMap<Integer, ItemStack> removeItem(ItemStack... items);
 
    /**
-    * True when a slot holds a stack equal to this one, amount included.
+    * True when the stacks similar to this one hold at least that amount together.
     */
-   boolean contains(ItemStack item);
-
-   /**
-    * Empties every slot that holds a stack equal to this one, amount included.
-    */
-   void remove(ItemStack item);
+   boolean containsAtLeast(ItemStack item, int amount);
 }

@@ -109,13 +109,25 @@ class ChestTest extends PluginTest {
       start();
       StandInPlayer steve = server.join("Steve");
       server.command(steve, "maskedfaces genItem sculp");
+      server.command(steve, "maskedfaces genItem sculp");
       server.interact(steve, Action.RIGHT_CLICK_AIR, null);
-      assertEquals(1, count(steve, "§cSealed Ice Sculpture"));
+      assertEquals(2, count(steve, "§cSealed Ice Sculpture"));
 
+      // one key opens one of the two stacked sculptures; a second right-click has no key
+      server.command(steve, "maskedfaces genItem key");
+      for (int i = 0; i < 2; i++) {
+         server.interact(steve, Action.RIGHT_CLICK_AIR, null);
+         assertEquals(1, count(steve, "§cSealed Ice Sculpture"));
+         assertEquals(0, count(steve, "§cSculpture Key"));
+         assertEquals(1, count(steve, "Dieter"));
+      }
+
+      // two stacked keys open the last sculpture, and one key stays
+      server.command(steve, "maskedfaces genItem key");
       server.command(steve, "maskedfaces genItem key");
       server.interact(steve, Action.RIGHT_CLICK_AIR, null);
       assertEquals(0, count(steve, "§cSealed Ice Sculpture"));
-      assertEquals(0, count(steve, "§cSculpture Key"));
-      assertEquals(1, count(steve, "Dieter"));
+      assertEquals(1, count(steve, "§cSculpture Key"));
+      assertEquals(2, count(steve, "Dieter"));
    }
 }

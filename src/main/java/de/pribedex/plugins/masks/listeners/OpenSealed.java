@@ -32,10 +32,10 @@ private main plugin;
 					p.sendMessage("1");
 					if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cSealed Ice Sculpture")) {
 						p.sendMessage("2");
-						if(p.getInventory().contains(key)) {
+						if(p.getInventory().containsAtLeast(key, 1)) {
 							p.sendMessage("3");
 							p.getInventory().removeItem(new ItemStack[] { ItemUtils.make(Material.PRISMARINE_SHARD, 1, "§cSculpture Key", true)} );
-							p.getInventory().remove(ItemUtils.make(Material.FIREWORK_CHARGE, 1, "§cSealed Ice Sculpture"));
+							p.getInventory().removeItem(new ItemStack[] { ItemUtils.make(Material.FIREWORK_CHARGE, 1, "§cSealed Ice Sculpture")} );
 							p.getInventory().addItem(new ItemStack[] {Sealed.drawRandom()});
 							p.updateInventory();
 						}
