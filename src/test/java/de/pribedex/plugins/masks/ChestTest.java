@@ -107,6 +107,7 @@ class ChestTest extends PluginTest {
    @Test
    void theSealedIceSculptureOpensWithItsKey() throws Exception {
       start();
+      server.console("op Steve");
       StandInPlayer steve = server.join("Steve");
       server.command(steve, "maskedfaces genItem sculp");
       server.command(steve, "maskedfaces genItem sculp");

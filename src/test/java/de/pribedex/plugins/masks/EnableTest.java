@@ -2,6 +2,7 @@ package de.pribedex.plugins.masks;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Method;
@@ -85,6 +86,11 @@ class EnableTest extends PluginTest {
    @Test
    void genItemGivesTheSculptureAndTheKey() throws Exception {
       start();
+      StandInPlayer alex = server.join("Alex");
+      server.command(alex, "maskedfaces genItem sculp");
+      assertEquals("§2Too few permissions: \n§c- maskedfaces.cmds.genitem", last(alex));
+      assertNull(alex.getInventory().getItem(0));
+      server.console("op Steve");
       StandInPlayer steve = server.join("Steve");
       server.command(steve, "maskedfaces genItem sculp");
       server.command(steve, "maskedfaces genItem key");

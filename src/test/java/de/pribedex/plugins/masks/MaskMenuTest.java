@@ -154,6 +154,30 @@ class MaskMenuTest extends PluginTest {
    }
 
    @Test
+   void playersInTheMenusAtTheSameTimeKeepTheirOwnCounts() throws Exception {
+      write("amounts.yml", StandInPlayer.uuid("Steve")
+            + ":\n  amount:\n    WitchesWart: 2\n    MagicalPearl: 1\n    SolidString: 3\n    Silver: 1\n");
+      startWithMySQL();
+      StandInPlayer steve = server.join("Steve");
+      StandInPlayer alex = server.join("Alex");
+      // Alex opens the Mask Core screen, then Steve: Alex's wart window shows none of Steve's warts
+      open(alex, 10, 10, 10);
+      open(steve, 10, 10, 10);
+      server.click(alex, 10);
+      assertNull(alex.getOpenInventory().getTopInventory().getItem(4));
+      // Steve crafts after Alex opened the screen again
+      open(alex, 10, 10, 10);
+      server.click(steve, 25);
+      assertEquals(1, count(steve, "§dMask Core"));
+
+      // Steve's core for the Black Mask stays his, though Alex clicks in the Treasure Hunter create screen meanwhile
+      open(steve, 12, 10, 10, 11);
+      open(alex, 12, 10, 12, 0);
+      deposit(steve, ItemUtils.make(Material.EYE_OF_ENDER, 1, "§dMask Core"));
+      assertEquals(1, read("amounts.yml").getInt(StandInPlayer.uuid("Steve") + ".amount.MaskCore"));
+   }
+
+   @Test
    void theCollectionShowsUnlockedMasksToEquipAndRemove() throws Exception {
       write("unlocked.yml", StandInPlayer.uuid("Steve") + ":\n  unlocked:\n    blackmask: true\n");
       start();
@@ -164,12 +188,16 @@ class MaskMenuTest extends PluginTest {
       assertEquals("§6???", name(steve, 12));
       server.click(steve, 10);
       assertEquals(BLACK, title(steve));
+      // a worn helmet that is no mask goes into the inventory, the mask does not
+      steve.getInventory().setHelmet(new ItemStack(Material.GOLD_HELMET));
       server.click(steve, 7);
       assertEquals(BLACK, steve.getInventory().getHelmet().getItemMeta().getDisplayName());
+      assertEquals(Material.GOLD_HELMET, steve.getInventory().getItem(1).getType());
       open(steve, 12, 12, 10, 8);
       assertEquals("§2Mask Collection", title(steve));
       open(steve, 12, 12, 10, 6);
       assertNull(steve.getInventory().getHelmet());
+      assertNull(steve.getInventory().getItem(2));
    }
 
    @Test

@@ -120,6 +120,20 @@ class MobTest extends PluginTest {
          assertTrue(hologram.isDeleted());
       }
 
+      // a reward that does not fit stays in its hologram for the next touch
+      StandInPlayer bob = server.join("Bob");
+      for (int slot = 0; slot < 36; slot++) {
+         bob.getInventory().setItem(slot, new ItemStack(Material.STRING));
+      }
+      server.kill(special(Witch.class), steve, new ItemStack(Material.STRING));
+      balance += 30;
+      Hologram kept = HologramsAPI.getHolograms(server.plugin).iterator().next();
+      ((StandInHologram.Item) kept.getLine(1)).touch(bob);
+      assertFalse(kept.isDeleted());
+      ((StandInHologram.Item) kept.getLine(1)).touch(alex);
+      assertEquals(2, count(alex, "§cWitches Wart"));
+      assertTrue(kept.isDeleted());
+
       EntityDeathEvent natural = server.kill(special(Witch.class), null, new ItemStack(Material.STRING));
       assertEquals(1, natural.getDrops().size());
       assertEquals(balance, points("Steve"));

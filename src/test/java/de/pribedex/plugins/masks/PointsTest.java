@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Connection;
+import java.sql.ResultSet;
 
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.junit.jupiter.api.Test;
@@ -16,11 +17,15 @@ import standin.StandInPlayer;
  */
 class PointsTest extends PluginTest {
 
+   Connection pluginConnection() throws Exception {
+      return (Connection) server.plugin.getClass().getClassLoader()
+            .loadClass("de.pribedex.plugins.masks.mysql.MySQL").getField("con").get(null);
+   }
+
    @Test
    void aJoiningPlayerGetsOneRowWithNoPointsAndDisablingDisconnects() throws Exception {
       startWithMySQL();
-      Connection con = (Connection) server.plugin.getClass().getClassLoader()
-            .loadClass("de.pribedex.plugins.masks.mysql.MySQL").getField("con").get(null);
+      Connection con = pluginConnection();
       assertFalse(con.isClosed());
       assertEquals(-1, points("Alex"));
       StandInPlayer alex = server.join("Alex");
@@ -30,6 +35,20 @@ class PointsTest extends PluginTest {
       assertEquals(1, sql("UPDATE maskpoints SET Points = 0 WHERE Name = ?", "Alex"));
       server.stop();
       assertTrue(con.isClosed());
+   }
+
+   @Test
+   void aConnectionThatTheServerDropsIsOpenedAgain() throws Exception {
+      startWithMySQL();
+      server.console("op Steve");
+      server.console("Steve maskedfaces");
+      ResultSet id = pluginConnection().createStatement().executeQuery("SELECT CONNECTION_ID()");
+      id.next();
+      sql("KILL ?", id.getLong(1));
+      // the failed lookup and insert for a joining player open a new connection
+      server.join("Alex");
+      server.console("Steve maskedfaces change Steve add 5");
+      assertEquals(5, points("Steve"));
    }
 
    @Test

@@ -36,18 +36,22 @@ public class CMD_maskedfaces implements CommandExecutor {
 				}
 			} else if (args.length == 2) {
 				if (args[0].equalsIgnoreCase("genItem")) {
-					if (args[1].equalsIgnoreCase("sculp")) {
-						p.getInventory().addItem(
-								new ItemStack[] { (ItemUtils.make(
-										Material.FIREWORK_CHARGE, 1,
-										"§cSealed Ice Sculpture")) });
-						p.updateInventory();
-					} else if (args[1].equalsIgnoreCase("key")) {
-						p.getInventory().addItem(
-								new ItemStack[] { (ItemUtils.make(
-										Material.PRISMARINE_SHARD, 1,
-										"§cSculpture Key", true)) });
-						p.updateInventory();
+					if (p.hasPermission("maskedfaces.cmds.genitem")) {
+						if (args[1].equalsIgnoreCase("sculp")) {
+							p.getInventory().addItem(
+									new ItemStack[] { (ItemUtils.make(
+											Material.FIREWORK_CHARGE, 1,
+											"§cSealed Ice Sculpture")) });
+							p.updateInventory();
+						} else if (args[1].equalsIgnoreCase("key")) {
+							p.getInventory().addItem(
+									new ItemStack[] { (ItemUtils.make(
+											Material.PRISMARINE_SHARD, 1,
+											"§cSculpture Key", true)) });
+							p.updateInventory();
+						}
+					} else {
+						p.sendMessage("§2Too few permissions: \n§c- maskedfaces.cmds.genitem");
 					}
 				}
 

@@ -323,10 +323,11 @@ public class EntityDeath implements Listener {
 				        @Override
 				        public void onPickup(Player p) {
 				            p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 2);
-				            p.getInventory().addItem(wart);
-				            // Deleting the hologram right after handing out the item removes the
-				            // line, so no later touch finds anything to pick up.
-				            holo.delete();
+				            // A reward that does not fit stays in the hologram for a later touch.
+				            // Deleting the hologram once the item is handed out removes the line,
+				            // so no later touch finds anything to pick up.
+				            if(p.getInventory().addItem(wart).isEmpty())
+				            	holo.delete();
 				        }
 				    });
 				}
@@ -361,8 +362,8 @@ public class EntityDeath implements Listener {
 				        @Override
 				        public void onPickup(Player p) {
 				            p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 2);
-				            p.getInventory().addItem(pearl);
-				            holo.delete();
+				            if(p.getInventory().addItem(pearl).isEmpty())
+				            	holo.delete();
 				        }
 				    });
 				}
@@ -397,8 +398,8 @@ public class EntityDeath implements Listener {
 				        @Override
 				        public void onPickup(Player p) {
 				            p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 2);
-				            p.getInventory().addItem(string);
-				            holo.delete();
+				            if(p.getInventory().addItem(string).isEmpty())
+				            	holo.delete();
 				        }
 				    });
 				}
@@ -433,8 +434,8 @@ public class EntityDeath implements Listener {
 				        @Override
 				        public void onPickup(Player p) {
 				            p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 2);
-				            p.getInventory().addItem(silver);
-				            holo.delete();
+				            if(p.getInventory().addItem(silver).isEmpty())
+				            	holo.delete();
 				        }
 				    });
 				}
@@ -470,8 +471,8 @@ public class EntityDeath implements Listener {
 				        @Override
 				        public void onPickup(Player p) {
 				            p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 2);
-				            p.getInventory().addItem(mysink);
-				            holo.delete();
+				            if(p.getInventory().addItem(mysink).isEmpty())
+				            	holo.delete();
 				        }
 				    });
 				}
@@ -505,8 +506,8 @@ public class EntityDeath implements Listener {
 				        @Override
 				        public void onPickup(Player p) {
 				            p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 2);
-				            p.getInventory().addItem(egg);
-				            holo.delete();
+				            if(p.getInventory().addItem(egg).isEmpty())
+				            	holo.delete();
 				        }
 				    });
 				}
@@ -540,8 +541,8 @@ public class EntityDeath implements Listener {
 				        @Override
 				        public void onPickup(Player p) {
 				            p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 2);
-				            p.getInventory().addItem(paw);
-				            holo.delete();
+				            if(p.getInventory().addItem(paw).isEmpty())
+				            	holo.delete();
 				        }
 				    });
 				}

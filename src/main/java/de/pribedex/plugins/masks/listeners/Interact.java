@@ -8,6 +8,9 @@ import de.pribedex.plugins.masks.mysql.PointsManager;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Color;
@@ -47,9 +50,9 @@ import org.bukkit.potion.PotionEffectType;
 public class Interact implements Listener{
 
 	/**
-	 * All counters and flags below are single fields on this one listener, shared by every player.
-	 * The handlers reload them from amounts.yml under the player's UUID before most uses, and
-	 * Apply writes them back there.
+	 * All counters and flags below, but the treasure set, are single fields on this one listener,
+	 * shared by every player. The handlers reload them from amounts.yml under the player's UUID
+	 * before they are read, and Apply writes them back there.
 	 */
 	private main plugin;
 	/**
@@ -102,11 +105,11 @@ public class Interact implements Listener{
 	private boolean thruli4 = false;
 	private boolean thruli5 = false;
 	/**
-	 * Set by any click in the Treasure Hunter create screen and cleared by any click in the Black
-	 * Mask create screen. While it is true, Apply stores a Mask Core under MaskCoreTreasure
-	 * instead of MaskCore.
+	 * A player is added by any click in the Treasure Hunter create screen and removed by any click
+	 * in the Black Mask create screen. For a player in it, Apply stores a Mask Core under
+	 * MaskCoreTreasure instead of MaskCore.
 	 */
-	private boolean treasure = false;
+	private Set<UUID> treasure = new HashSet<UUID>();
 	
 	/**
 	 * The path is relative to the server's working directory. If the file does not exist,
@@ -545,6 +548,12 @@ public class Interact implements Listener{
 		}
 		if(e.getInventory().getName().equalsIgnoreCase("§3Craft: §4Mask Core")){
 			e.setCancelled(true);
+			// Re-read on every click in this screen, so the deposit screens and the check below
+			// see this player's stored counts.
+			amountWart = cfgAmount.getInt(p.getUniqueId().toString()+".amount.WitchesWart");
+			amountPearl = cfgAmount.getInt(p.getUniqueId().toString()+".amount.MagicalPearl");
+			amountString = cfgAmount.getInt(p.getUniqueId().toString()+".amount.SolidString");
+			amountSilver = cfgAmount.getInt(p.getUniqueId().toString()+".amount.Silver");
 			if(e.getCurrentItem().getType() == Material.NETHER_STALK){
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cWitches Wart")){
 					// Dispenser inventory with 9 slots. Slot 4 is left open for the player's items
@@ -627,9 +636,8 @@ public class Interact implements Listener{
 					
 					// Amounts must match exactly, not reach a minimum: with 3 warts stored, the
 					// craft fails with the wart message. The checks run in the order wart, pearl,
-					// string, silver, and only the first mismatch is reported. The values are the
-					// field copies loaded when the Mask Core screen was opened, or last set by
-					// Apply.
+					// string, silver, and only the first mismatch is reported. The values are this
+					// player's stored counts, re-read on this click.
 					if(amountWart == 2){
 						if(amountPearl == 1){
 							if(amountString == 3){
@@ -668,6 +676,9 @@ public class Interact implements Listener{
 		}
 		if(e.getInventory().getName().equalsIgnoreCase("§3Craft: §4Mag. Ink")){
 			e.setCancelled(true);
+			amountMysInk = cfgAmount.getInt(p.getUniqueId().toString()+".amount.MysInk");
+			amountEgg = cfgAmount.getInt(p.getUniqueId().toString()+".amount.Egg");
+			amountPaw = cfgAmount.getInt(p.getUniqueId().toString()+".amount.Paw");
 			if(e.getCurrentItem().getType() == Material.INK_SACK && e.getCurrentItem().getDurability()==0){
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cMysterious Ink")){
 					Inventory inv = Bukkit.createInventory(null, InventoryType.DISPENSER, "§6Use Items");
@@ -759,7 +770,11 @@ public class Interact implements Listener{
 		//Masks.craft-helmet.BlackMask.function
 		if(e.getInventory().getName().equalsIgnoreCase("§3Create "+blackm.getName())){
 			e.setCancelled(true);
-			treasure = false;
+			treasure.remove(p.getUniqueId());
+			// Re-read on every click in this screen, so the deposit screens and the helmet check
+			// below see this player's stored counts.
+			amountMagInk = cfgAmount.getInt(p.getUniqueId().toString()+".amount.MagicalInk");
+			amountMasCore = cfgAmount.getInt(p.getUniqueId().toString()+".amount.MaskCore");
 			if(e.getCurrentItem().getType() == Material.EYE_OF_ENDER){
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§dMask Core")){
 					Inventory inv = Bukkit.createInventory(null, InventoryType.DISPENSER, "§6Use Items");
@@ -835,7 +850,7 @@ public class Interact implements Listener{
 			e.setCancelled(true);
 			// Set on any click in this screen, before the item is checked. A click in the Black
 			// Mask create screen clears it.
-			treasure = true;
+			treasure.add(p.getUniqueId());
 			// Re-read on every click in this screen, so the helmet check below sees the stored
 			// counts.
 			amountSummoSpark = cfgAmount.getInt(p.getUniqueId().toString()+".amount.SummonersSpark");
@@ -849,7 +864,7 @@ public class Interact implements Listener{
 			amountThruLi5 = cfgAmount.getInt(p.getUniqueId().toString()+".amount.ThruxLiquid5");
 			
 			if(e.getCurrentItem().getType() == Material.EYE_OF_ENDER){
-				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§dMask Core") && treasure == true){
+				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§dMask Core") && treasure.contains(p.getUniqueId())){
 					Inventory inv = Bukkit.createInventory(null, InventoryType.DISPENSER, "§6Use Items");
 					inv.setItem(0, ItemUtils.make(Material.STAINED_GLASS_PANE, 1, 15, " "));
 					inv.setItem(1, ItemUtils.make(Material.STAINED_GLASS_PANE, 1, 15, " "));
@@ -1066,7 +1081,9 @@ public class Interact implements Listener{
 			if(e.getCurrentItem().getType() == Material.NETHER_STAR){
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§2Equip this Mask")){
 					ItemStack blackmask = ItemUtils.makeLeather(Material.LEATHER_HELMET, 1, blackm.getName(), blackm.getDesc(), true, Color.BLACK);
-					// Replaces whatever is in the helmet slot.
+					// Replaces whatever is in the helmet slot; a helmet that is no mask goes back
+					// into the inventory.
+					keepHelmet(p);
 					p.getInventory().setHelmet(blackmask);
 					p.sendMessage(main.prefix+"§2You equip the "+blackm.getName());
 					p.closeInventory();
@@ -1103,8 +1120,10 @@ public class Interact implements Listener{
 			}
 			if(e.getCurrentItem().getType() == Material.LAVA_BUCKET){
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cRemove Mask")){
-					// Clears the helmet slot whatever item is in it, mask or not.
+					// Clears the helmet slot whatever item is in it; a helmet that is no mask goes
+					// back into the inventory.
 					if(p.getInventory().getHelmet()!=null){
+					keepHelmet(p);
 					p.getInventory().setHelmet(null);
 					p.closeInventory();
 					}else{
@@ -1119,6 +1138,7 @@ public class Interact implements Listener{
 			if(e.getCurrentItem().getType() == Material.NETHER_STAR){
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§2Equip this Mask")){
 					ItemStack treasuremask = ItemUtils.make(Material.GOLD_HELMET, 1, treasm.getName(), treasm.getDesc(), true);
+					keepHelmet(p);
 					p.getInventory().setHelmet(treasuremask);
 					p.sendMessage(main.prefix+"§2You equip the "+treasm.getName());
 					p.closeInventory();
@@ -1155,6 +1175,7 @@ public class Interact implements Listener{
 			if(e.getCurrentItem().getType() == Material.LAVA_BUCKET){
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cRemove Mask")){
 					if(p.getInventory().getHelmet()!=null){
+					keepHelmet(p);
 					p.getInventory().setHelmet(null);
 					p.closeInventory();
 					}else{
@@ -1230,12 +1251,12 @@ public class Interact implements Listener{
 						cfgAmount.save(fileAmount);
 						p.closeInventory();
 					}
-					// Where a Mask Core goes is decided by the treasure flag, that is by the create
-					// screen clicked last: after a click in the Treasure Hunter create screen, Mask
-					// Core deposits are stored under MaskCoreTreasure until a click in the Black
-					// Mask create screen.
+					// Where a Mask Core goes is decided by the treasure set, that is by the create
+					// screen this player clicked last: after a click in the Treasure Hunter create
+					// screen, Mask Core deposits are stored under MaskCoreTreasure until a click in
+					// the Black Mask create screen.
 					if(e.getInventory().getItem(4).getType() == Material.EYE_OF_ENDER && e.getInventory().getItem(4).getItemMeta().getDisplayName().equalsIgnoreCase("§dMask Core")){
-						if(treasure==true){
+						if(treasure.contains(p.getUniqueId())){
 							amountMasCoreTrea = e.getInventory().getItem(4).getAmount();
 							cfgAmount.set(p.getUniqueId().toString()+".amount.MaskCoreTreasure", amountMasCoreTrea);
 							cfgAmount.save(fileAmount);
@@ -1341,6 +1362,17 @@ public class Interact implements Listener{
 			}
 		}
 		}catch(Exception ex){}
+	}
+	
+	/**
+	 * Puts a worn helmet that is not one of the masks back into the player's inventory before the
+	 * helmet slot is replaced or cleared. A worn mask is not kept: the collection gives it again.
+	 */
+	private void keepHelmet(Player p){
+		ItemStack helmet = p.getInventory().getHelmet();
+		if(helmet != null && !new BlackMask().getName().equalsIgnoreCase(helmet.getItemMeta().getDisplayName()) && !new TreasureHunterMask().getName().equalsIgnoreCase(helmet.getItemMeta().getDisplayName())){
+			p.getInventory().addItem(helmet);
+		}
 	}
 	
 	/**

@@ -72,11 +72,15 @@ public class MySQL {
 	}
 
 	/**
-	 * Only checks that a connection object was stored; disconnect() closes it but keeps the
-	 * reference.
+	 * True while a connection is stored and still open; one closed by disconnect() or after a
+	 * lost link counts as none, so connect() opens a new one.
 	 */
 	public static boolean isConnected() {
-		return con != null;
+		try {
+			return con != null && !con.isClosed();
+		} catch (SQLException e) {
+			return false;
+		}
 	}
 
 	public static void update(String qry) {

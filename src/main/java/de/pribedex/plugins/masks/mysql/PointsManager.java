@@ -52,8 +52,9 @@ public class PointsManager {
 		try {
 			ResultSet st = query("SELECT * FROM maskpoints WHERE UUID= ?",
 					uuid);
-			// Exists only when a row is found and its UUID column is non-null.
-			if (!st.next())
+			// Exists only when a row is found and its UUID column is non-null. A failed query
+			// gives null and counts as no row.
+			if (st == null || !st.next())
 				return false;
 			else if (st.getString("UUID") != null)
 				return true;
