@@ -59,12 +59,12 @@ public class main extends JavaPlugin {
       // This local shadows the static field m. From here on m is the key prefix, so the keys read
       // "MySQL.connect", "MySQL.host" and so on.
       String m = "MySQL.";
-      mysqlcfg.addDefault(String.valueOf(m) + "connect", false);
-      mysqlcfg.addDefault(String.valueOf(m) + "host", "localhost");
-      mysqlcfg.addDefault(String.valueOf(m) + "port", 3306);
-      mysqlcfg.addDefault(String.valueOf(m) + "database", "database");
-      mysqlcfg.addDefault(String.valueOf(m) + "username", "username");
-      mysqlcfg.addDefault(String.valueOf(m) + "password", "password");
+      mysqlcfg.addDefault(m + "connect", false);
+      mysqlcfg.addDefault(m + "host", "localhost");
+      mysqlcfg.addDefault(m + "port", 3306);
+      mysqlcfg.addDefault(m + "database", "database");
+      mysqlcfg.addDefault(m + "username", "username");
+      mysqlcfg.addDefault(m + "password", "password");
       settingscfg.addDefault("isCraftable", true);
       settingscfg.addDefault("isThrowed", true);
 
@@ -87,7 +87,7 @@ public class main extends JavaPlugin {
 
       // onDisable checks the literal "MySQL.connect" to decide on disconnecting, so the two key
       // names must stay the same.
-      if(mysqlcfg.getBoolean(String.valueOf(m) + "connect")) {
+      if(mysqlcfg.getBoolean(m + "connect")) {
          this.mysql = new MySQL(this);
          MySQL.connect();
          // Runs only after connect. IF NOT EXISTS makes it harmless on every enable.
