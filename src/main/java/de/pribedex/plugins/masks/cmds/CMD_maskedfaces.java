@@ -10,7 +10,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 public class CMD_maskedfaces implements CommandExecutor {
 
@@ -39,15 +38,13 @@ public class CMD_maskedfaces implements CommandExecutor {
 					if (p.hasPermission("maskedfaces.cmds.genitem")) {
 						if (args[1].equalsIgnoreCase("sculp")) {
 							p.getInventory().addItem(
-									new ItemStack[] { (ItemUtils.make(
-											Material.FIREWORK_CHARGE, 1,
-											"§cSealed Ice Sculpture")) });
+									ItemUtils.make(Material.FIREWORK_CHARGE, 1,
+											"§cSealed Ice Sculpture"));
 							p.updateInventory();
 						} else if (args[1].equalsIgnoreCase("key")) {
 							p.getInventory().addItem(
-									new ItemStack[] { (ItemUtils.make(
-											Material.PRISMARINE_SHARD, 1,
-											"§cSculpture Key", true)) });
+									ItemUtils.make(Material.PRISMARINE_SHARD, 1,
+											"§cSculpture Key", true));
 							p.updateInventory();
 						}
 					} else {

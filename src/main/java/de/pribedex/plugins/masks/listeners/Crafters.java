@@ -16,13 +16,13 @@ public class Crafters {
 		ItemStack menue = new ItemStack(Material.PRISMARINE_SHARD);
 		ItemMeta meta = menue.getItemMeta();
 		meta.setDisplayName("§2Masks");
-		meta.setLore(Arrays.asList(new String[] { "§7Rightclick to open §6Mask-Menue" }));
+		meta.setLore(Arrays.asList("§7Rightclick to open §6Mask-Menue"));
 		meta.addEnchant(Enchantment.ARROW_INFINITE, 10, true);
-		meta.addItemFlags(new ItemFlag[] { ItemFlag.HIDE_ENCHANTS });
+		meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
 		menue.setItemMeta(meta);
 
 		ShapedRecipe recipe = new ShapedRecipe(menue);
-		recipe.shape(new String[] { "LLL", "LHL", "LLL" });
+		recipe.shape("LLL", "LHL", "LLL");
 		recipe.setIngredient('L', Material.LEATHER);
 		recipe.setIngredient('H', Material.LEATHER_HELMET);
 

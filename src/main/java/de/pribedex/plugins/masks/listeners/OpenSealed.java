@@ -34,9 +34,9 @@ private main plugin;
 						p.sendMessage("2");
 						if(p.getInventory().containsAtLeast(key, 1)) {
 							p.sendMessage("3");
-							p.getInventory().removeItem(new ItemStack[] { ItemUtils.make(Material.PRISMARINE_SHARD, 1, "§cSculpture Key", true)} );
-							p.getInventory().removeItem(new ItemStack[] { ItemUtils.make(Material.FIREWORK_CHARGE, 1, "§cSealed Ice Sculpture")} );
-							p.getInventory().addItem(new ItemStack[] {Sealed.drawRandom()});
+							p.getInventory().removeItem(ItemUtils.make(Material.PRISMARINE_SHARD, 1, "§cSculpture Key", true));
+							p.getInventory().removeItem(ItemUtils.make(Material.FIREWORK_CHARGE, 1, "§cSealed Ice Sculpture"));
+							p.getInventory().addItem(Sealed.drawRandom());
 							p.updateInventory();
 						}
 					}

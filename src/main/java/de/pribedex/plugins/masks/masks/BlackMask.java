@@ -41,13 +41,13 @@ public class BlackMask implements Mask {
     * Arrays.asList gives a new fixed-size list on each call. The strings use § color codes.
     */
    public List<String> getDesc() {
-      return Arrays.asList(new String[]{"§7This mask gives you special abilities.", "§dConsumed the darkness of the World"});
+      return Arrays.asList("§7This mask gives you special abilities.", "§dConsumed the darkness of the World");
    }
 
    /**
     * Ingredient amounts here are display text only.
     */
    public List<String> getCraftDesc() {
-      return Arrays.asList(new String[]{"§7Click here to §6craft §7it!", "§6===============", "§6=  Ingredients   =", "§6===============", "§2-8x Magical Ink", "§2-1x Mask Core", "§2-50 Mask Points"});
+      return Arrays.asList("§7Click here to §6craft §7it!", "§6===============", "§6=  Ingredients   =", "§6===============", "§2-8x Magical Ink", "§2-1x Mask Core", "§2-50 Mask Points");
    }
 }

@@ -34,13 +34,13 @@ public class TreasureHunterMask implements Mask {
 
    public List<String> getDesc() {
       // Lore lines with § color codes. A new fixed-size list is built on every call.
-      return Arrays.asList(new String[]{"§7Wearing this mask, grants you a chance", "§7to get a §erare item §7out of a", "§aAncient Treasure Chest§7. You have a §a100%", "§7chance to get a item. No more §c\'only\' §7points."});
+      return Arrays.asList("§7Wearing this mask, grants you a chance", "§7to get a §erare item §7out of a", "§aAncient Treasure Chest§7. You have a §a100%", "§7chance to get a item. No more §c'only' §7points.");
    }
 
    /**
     * Ingredient counts and the 300 points are display text only.
     */
    public List<String> getCraftDesc() {
-      return Arrays.asList(new String[]{"§7Click here to §6craft §7it!", "§6===============", "§6=  Ingredients   =", "§6===============", "§2-25x Summoners Sparkle", "§2-5x Thrux Liquid", "§2-17x Underworld Ore", "§2-1x Mask Core", "§2-300 Mask Points"});
+      return Arrays.asList("§7Click here to §6craft §7it!", "§6===============", "§6=  Ingredients   =", "§6===============", "§2-25x Summoners Sparkle", "§2-5x Thrux Liquid", "§2-17x Underworld Ore", "§2-1x Mask Core", "§2-300 Mask Points");
    }
 }

@@ -40,7 +40,7 @@ public class ItemUtils {
       meta.setDisplayName(display);
       if(enchanted) {
          meta.addEnchant(Enchantment.ARROW_INFINITE, 1, true);
-         meta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ENCHANTS});
+         meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
       }
 
       stack.setItemMeta(meta);
@@ -63,7 +63,7 @@ public class ItemUtils {
       meta.setLore(list);
       if(enchanted) {
          meta.addEnchant(Enchantment.ARROW_INFINITE, 1, true);
-         meta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ENCHANTS});
+         meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
       }
 
       stack.setItemMeta(meta);
@@ -80,7 +80,7 @@ public class ItemUtils {
       meta.setColor(color);
       if(enchanted) {
          meta.addEnchant(Enchantment.ARROW_INFINITE, 1, true);
-         meta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ENCHANTS});
+         meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
       }
 
       stack.setItemMeta(meta);
@@ -102,7 +102,7 @@ public class ItemUtils {
       meta.setDisplayName(display);
       if(enchanted) {
          meta.addEnchant(Enchantment.ARROW_INFINITE, 1, true);
-         meta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ENCHANTS});
+         meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
       }
 
       stack.setItemMeta(meta);
@@ -116,7 +116,7 @@ public class ItemUtils {
       meta.setLore(list);
       if(enchanted) {
          meta.addEnchant(Enchantment.ARROW_INFINITE, 1, true);
-         meta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ENCHANTS});
+         meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
       }
 
       stack.setItemMeta(meta);
@@ -130,12 +130,12 @@ public class ItemUtils {
       meta.setLore(list);
       if(enchanted) {
          meta.addEnchant(Enchantment.ARROW_INFINITE, 1, true);
-         meta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ENCHANTS});
+         meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
       }
 
       if(hideAttributes) {
          // Removes the potion effect lines from the tooltip, independent of the enchant flag.
-         meta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_POTION_EFFECTS});
+         meta.addItemFlags(ItemFlag.HIDE_POTION_EFFECTS);
       }
 
       stack.setItemMeta(meta);

@@ -127,8 +127,8 @@ public class PointsManager {
 				// A removal that would go below zero leaves the points unchanged and only logs to
 				// the console.
 				Bukkit.getConsoleSender().sendMessage(
-						"\u00a7c[MaskedFaces] The points of \u00a76" + p.getName()
-								+ " \u00a7cwill be under 0!");
+						"§c[MaskedFaces] The points of §6" + p.getName()
+								+ " §cwill be under 0!");
 			}
 		}
 	}
