@@ -15,7 +15,7 @@ import de.pribedex.plugins.masks.materials.ItemUtils;
 import standin.StandInPlayer;
 
 /**
- * Jobs 16, 17, 18 and 20: Treasure and Ancient chests, the kept items and the Sealed Ice Sculpture.
+ * Treasure and Ancient chests, the kept items and the Sealed Ice Sculpture.
  */
 class ChestTest extends PluginTest {
    static final Block CHEST = () -> Material.CHEST;

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import standin.StandInPlayer;
 
 /**
- * Jobs 1 to 4: enabling, the version line, the help and genItem.
+ * Enabling, the version line, the help and genItem.
  */
 class EnableTest extends PluginTest {
 

@@ -19,7 +19,7 @@ import de.pribedex.plugins.masks.materials.ItemUtils;
 import standin.StandInPlayer;
 
 /**
- * Jobs 7 to 12: the recipe, the menus, mask parts, mask crafting, the collection and the helmet lock.
+ * The recipe, the menus, mask parts, mask crafting, the collection and the helmet lock.
  */
 class MaskMenuTest extends PluginTest {
    static final String BLACK = new BlackMask().getName();

@@ -41,7 +41,7 @@ import standin.StandInHologram;
 import standin.StandInPlayer;
 
 /**
- * Jobs 13, 14, 15 and 19: special mobs, their rewards, the Black Mask in combat and the Magnetical Staff.
+ * Special mobs, their rewards, the Black Mask in combat and the Magnetical Staff.
  */
 class MobTest extends PluginTest {
 

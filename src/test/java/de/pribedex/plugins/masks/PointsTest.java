@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import standin.StandInPlayer;
 
 /**
- * Jobs 1 with MySQL.connect, 5 and 6: Mask Points in table maskpoints.
+ * Mask Points in table maskpoints, with MySQL.connect on: enabling, joining and the change command.
  */
 class PointsTest extends PluginTest {
 
